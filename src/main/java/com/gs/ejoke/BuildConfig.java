@@ -1,0 +1,5 @@
+package com.gs.ejoke;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
