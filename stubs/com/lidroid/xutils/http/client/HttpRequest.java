@@ -1,0 +1,6 @@
+// Stand-in for xUtils.
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest {
+	public enum HttpMethod { POST }
+}
