@@ -1,5 +1,5 @@
 // Stand-in for the joke service: a POST to /joke/ with a numeric appkey gets the joke
-// that appkey picks. Run: java stubs/jokeserver/JokeServer.java PORT JOKE...
+// that appkey picks.
 package jokeserver;
 
 import com.sun.net.httpserver.HttpServer;

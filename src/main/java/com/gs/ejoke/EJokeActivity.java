@@ -143,7 +143,11 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 		fragmentList.add(fsn);
 		adapter.setList(fragmentList);
 		adapter.notifyDataSetChanged();
+		int page = viewPager.getCurrentItem();
+		viewPager.setOnPageChangeListener(null);
 		viewPager.setAdapter(adapter);
+		viewPager.setCurrentItem(page, false);
+		viewPager.setOnPageChangeListener(this);
 	}
 
 	/**

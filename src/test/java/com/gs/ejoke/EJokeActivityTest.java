@@ -17,7 +17,6 @@ import org.robolectric.*;
 public class EJokeActivityTest {
 	EJokeActivity a;
 
-	// A joke server on the port, or none for null, gets the requests.
 	static void serve(int port, String joke) throws Exception {
 		if (joke != null) JokeServer.main(new String[] {"" + port, joke});
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -65,6 +64,7 @@ public class EJokeActivityTest {
 		await(() -> "two".equals(a.getname()));
 		serve(18103, "three");
 		a.viewPager.setCurrentItem(1);
+		assertEquals(1, a.viewPager.getCurrentItem());
 		assertPages("two");
 		await(() -> "three".equals(a.getname()));
 	}
