@@ -1,5 +1,4 @@
-// Stand-in for the joke service: a POST to /joke/ with a numeric appkey gets the joke
-// that appkey picks.
+// Stand-in for the joke service: the POSTed numeric appkey picks one of the given jokes.
 package jokeserver;
 
 import com.sun.net.httpserver.HttpServer;
