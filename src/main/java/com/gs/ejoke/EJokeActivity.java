@@ -94,8 +94,7 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 	 * Returns the built-in joke until the first successful reply replaces it.
 	 */
 	public String getname() {
-		String temp = R_JOKE;
-		return temp;
+		return R_JOKE;
 	}
 
 	@Override
@@ -155,7 +154,6 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The first press, or any press more than 2000 ms after the last one, only shows the
 			// hint; a second press within 2000 ms exits.
@@ -165,10 +163,9 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 			} else {
 				System.exit(0);
 			}
-			flag = true;
+			return true;
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return flag;
 	}
 }
