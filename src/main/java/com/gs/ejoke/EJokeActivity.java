@@ -54,14 +54,14 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 		// joke already held.
 		http.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				// On failure the previous joke stays in place.
 				Toast.makeText(getApplicationContext(), "网络不给力啊", 0).show();
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				R_JOKE = arg0.result;
+			public void onSuccess(ResponseInfo<String> info) {
+				R_JOKE = info.result;
 				if (R_JOKE.contains("方倍工作室")) {
 					// Drops the last 15 characters of the reply.
 					R_JOKE = R_JOKE.substring(0, R_JOKE.length() - 15);
@@ -98,12 +98,12 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
@@ -111,7 +111,7 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 	 * 在tab切换时发出请求
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Every page switch starts a new request and rebuilds both pages.
 		initdate();
 		changeview();
