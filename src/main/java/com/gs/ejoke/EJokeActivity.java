@@ -1,5 +1,6 @@
 package com.gs.ejoke;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -56,7 +57,7 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				// On failure the previous joke stays in place.
-				Toast.makeText(getApplicationContext(), "网络不给力啊", 0).show();
+				Toast.makeText(getApplicationContext(), "网络不给力啊", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -123,7 +124,7 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 	 * @param v
 	 */
 	public void changeText(View v) {
-		btn.setTextColor(0xff0000ff);
+		btn.setTextColor(Color.BLUE);
 		initdate();
 		changeview();
 	}
@@ -158,7 +159,7 @@ public class EJokeActivity extends FragmentActivity implements IGetInfo,
 			// The first press, or any press more than 2000 ms after the last one, only shows the
 			// hint; a second press within 2000 ms exits.
 			if ((System.currentTimeMillis() - exitTime) > 2000) {
-				Toast.makeText(EJokeActivity.this, "再按一次返回键退出程序", 0).show();
+				Toast.makeText(EJokeActivity.this, "再按一次返回键退出程序", Toast.LENGTH_SHORT).show();
 				exitTime = System.currentTimeMillis();
 			} else {
 				System.exit(0);
