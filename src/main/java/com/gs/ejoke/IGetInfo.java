@@ -4,7 +4,7 @@ package com.gs.ejoke;
  * 接口，供fragment获取笑话
  * 
  */
-public  interface IGetInfo {
+public interface IGetInfo {
 	/**
 	 * Fragments call this to read the current joke text.
 	 */
